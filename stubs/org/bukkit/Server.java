@@ -31,7 +31,6 @@ public class Server {
 		new Server(new File("plugins"), System.out).run(System.in);
 	}
 
-	// Its own plug-in manager
 	public Server getPluginManager() {
 		return this;
 	}
@@ -56,9 +55,7 @@ public class Server {
 				}
 			} else if (words.length > at && words[at].startsWith("/")) {
 				String label = words[at].substring(1), name = label.toLowerCase();
-				if (!commands.containsKey(name)) {
-					sender.sendMessage("Unknown command");
-				} else if (!plugin.onCommand(sender, () -> name, label, Arrays.copyOfRange(words, at + 1, words.length))) {
+				if (commands.containsKey(name) && !plugin.onCommand(sender, () -> name, label, Arrays.copyOfRange(words, at + 1, words.length))) {
 					sender.sendMessage(commands.get(name).get("usage").replace("<command>", label));
 				}
 			}

@@ -8,6 +8,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class lanroTix_2 extends JavaPlugin{
@@ -15,6 +16,7 @@ public class lanroTix_2 extends JavaPlugin{
 	
 	
 	public void onEnable(){
+		HandlerList.unregisterAll(this);
 		//Activate listener
 		if(this.getConfig().getInt("poll.active") == 1){
 	        this.getServer().getPluginManager().registerEvents(new lanroTixListener(this), this);

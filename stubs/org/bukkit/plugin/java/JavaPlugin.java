@@ -48,15 +48,10 @@ public abstract class JavaPlugin {
 	public void setEnabled(boolean enabled) {
 		if (enabled) {
 			onEnable();
-		} else {
-			server.listeners.clear();
 		}
 	}
 
-	public void onEnable() {
-	}
+	public abstract void onEnable();
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
+	public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 }
