@@ -103,9 +103,8 @@ public class lanroTix_2 extends JavaPlugin{
 				
 				// No section exists when nobody has voted
 				ConfigurationSection voters = this.getConfig().getConfigurationSection("poll.voters");
-				Map<String, Object> stuff = voters == null ? Collections.<String, Object>emptyMap() : voters.getValues(true);
-				String votes = stuff.toString();
-				sender.sendMessage(ChatColor.DARK_GREEN + votes); 
+				Map<String, Object> votes = voters == null ? Collections.<String, Object>emptyMap() : voters.getValues(true);
+				sender.sendMessage(ChatColor.DARK_GREEN + votes.toString()); 
 				
 			    		        
 			      
